@@ -544,8 +544,8 @@ public class JEnlaceXMLRWPropiedades implements Serializable{
 						// Tipo 0 is saved as shp and 2 as ecw; any other value is saved as wms.
 						if (loCapa.getTipo()==0){
 							Element loCapaSHPElem=new Element("shp");
-							loCapaSHPElem.getAttributes().addAtributo(mcsFichero, loCapa.getFichero());
-							loCapaSHPElem.getAttributes().addAtributo(mcsSeleccionable, (loCapa.getSeleccionable() ? "1" : "0"));
+							loCapaSHPElem.getAttributes().addAtributo(mcsFichero, sinCodeBase(loCapa.getFichero()));
+							loCapaElem.getAttributes().addAtributo(mcsSeleccionable, (loCapa.getSeleccionable() ? "1" : "0"));
 							if (loCapa.getEstilo()!=null){
 								// Color takes the fill colour, which shp layers load through
 								// setCapa, so the same colour is read back the same way.
@@ -573,7 +573,7 @@ public class JEnlaceXMLRWPropiedades implements Serializable{
 									loCapaECWElem.getAttributes().addAtributo(mcsDirectorio, loCapa.getDirectorio());
 								}								
 								else{									
-									loCapaECWElem.getAttributes().addAtributo(mcsFichero, loCapa.getFichero());									
+									loCapaECWElem.getAttributes().addAtributo(mcsFichero, sinCodeBase(loCapa.getFichero()));									
 								}								
 								loCapaElem.addContent(loCapaECWElem);
 							}
@@ -599,6 +599,12 @@ public class JEnlaceXMLRWPropiedades implements Serializable{
 		JDOMGuardar.guardar(loDoc, msCodeBaseXML+psFichero);
 	}
 	
+	/**
+	 * El fichero como se lee del XML, sin el directorio base que la lectura le antepuso
+	 */
+	private String sinCodeBase(String psFichero){
+		return psFichero.startsWith(msCodeBase) ? psFichero.substring(msCodeBase.length()) : psFichero;
+	}
 	/**
 	 * Por ahora no interpreta la fuente, siempre devuelve null
 	 * @param psTexto

@@ -1,0 +1,15 @@
+// Stand-in for gvSIG 1.x (not gvSIG): a legend drawing every shape with one symbol.
+package com.iver.cit.gvsig.fmap.rendering;
+
+import com.iver.cit.gvsig.fmap.core.symbols.ISymbol;
+
+public class SingleSymbolLegend {
+	private ISymbol symbol;
+
+	public SingleSymbolLegend(ISymbol symbol) {
+		this.symbol = symbol;
+	}
+
+	public ISymbol getDefaultSymbol() { return symbol; }
+	public void setDefaultSymbol(ISymbol s) { symbol = s; }
+}
