@@ -118,6 +118,7 @@ public class JEnlaceGVGISContexto implements IEnlaceContexto {
         	// catch below.
         	lsCapas = lsCapas.substring(0, lsCapas.length()-1);
 			lyr = new FLyrWMS();
+			lyr.setName(poCapa.getNombre());
 			lyr.setFormat(poCapa.getFormat());
 			lyr.setSRS(poCapa.getSrs());
 			lyr.setHost( new URL(poCapa.getURL()));
