@@ -36,7 +36,7 @@ public class JHostPrueba {
    }
 
    public static File ejemplo(String psFichero) {
-      return new File("example", psFichero).getAbsoluteFile();
+      return new File(System.getProperty("basedir", "."), "example/" + psFichero).getAbsoluteFile();
    }
 
    /** Waits in the background for a shown dialog and answers it on the event thread. */

@@ -179,10 +179,9 @@ public final ImageIcon moCursor;
      * @param event MapControlEvent correspondiente a este evento.
      */
     public void point(PointEvent event) throws BehaviorException {
-    	// The third and fourth arguments are width and height, so the rectangle's size equals the
-    	// point coordinates plus 10; in most views this exceeds 50 and skips the small-rectangle
-    	// replacement in accion.
-    	Rectangle2D loMapRect = new Rectangle2D.Double(event.getPoint().getX(),event.getPoint().getY(),event.getPoint().getX()+10,event.getPoint().getY()+10);
+    	// A click is a rectangle of no size at the point, which accion widens to a few pixels
+    	// round it.
+    	Rectangle2D loMapRect = new Rectangle2D.Double(event.getPoint().getX(),event.getPoint().getY(),0,0);
          accion(loMapRect);
     }
 

@@ -41,7 +41,9 @@ public class View extends JPanel implements IWindow {
 		});
 		layers.addChangeListener(e -> refreshList());
 		refreshList();
-		add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(layerList), mapControl));
+		JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(layerList), mapControl);
+		split.setDividerLocation(140);
+		add(split);
 	}
 
 	/** The list shows the layers in map order (getLayer(0) first). */
