@@ -37,7 +37,7 @@ public class JAplicacionEjemplo implements IEnlaceAplicacion {
       moAcciones.add(loCapas);
 
       moDatos.getParametrosAplicacion().setProperty("empresa", "Ejemplo");
-      moDatos.getParametrosAplicacion().setEstructura(new String[]{"CREATE TABLE POZOS (CODIGO INT PRIMARY KEY, NOMBRE VARCHAR(20))"});
+      moDatos.getParametrosAplicacion().setEstructura(new String[]{"CREATE TABLE POZOS (NUMERO INT PRIMARY KEY, NOMBRE VARCHAR(20))"});
       moDatos.getServer().setProperty("url", "jdbc:ejemplo:sin-servidor");
       moDatos.getDatosGeneralesPlugIn().getPlugInManager().add(moPlugIn);
       JEnlaceGUIXAplicacion loGUIx = new JEnlaceGUIXAplicacion(poContexto, moDatos);
@@ -76,7 +76,7 @@ public class JAplicacionEjemplo implements IEnlaceAplicacion {
    }
 
    private static JListDatos crearPozos() throws Exception {
-      JListDatos loList = new JListDatos(null, "POZOS", new String[]{"CODIGO", "NOMBRE", "X", "Y"}, new int[]{1, 0, 1, 1}, new int[]{0});
+      JListDatos loList = new JListDatos(null, "POZOS", new String[]{"NUMERO", "NOMBRE", "X", "Y"}, new int[]{1, 0, 1, 1}, new int[]{0});
       String[][] lasFilas = {{"1", "Pozo norte", "440100", "4474100"}, {"2", "Pozo sur", "440300", "4474200"},
           {"3", "Pozo este", "440500", "4474300"}};
       for (String[] lasFila : lasFilas) {

@@ -52,6 +52,7 @@ public class JMostrarPantalla implements IMostrarPantalla {
       JPanel loBotones = new JPanel();
       loBotones.add(loAceptar);
       loBotones.add(loCancelar);
+      loDialog.getRootPane().setDefaultButton(loAceptar);
       loDialog.getContentPane().add(poPanel, BorderLayout.CENTER);
       loDialog.getContentPane().add(loBotones, BorderLayout.SOUTH);
       loDialog.pack();

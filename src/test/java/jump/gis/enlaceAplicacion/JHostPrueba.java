@@ -12,12 +12,18 @@ import java.util.function.Consumer;
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
+import ListDatos.JListDatos;
+
 import com.iver.andami.PluginServices;
 import com.iver.cit.gvsig.project.Project;
 import com.iver.cit.gvsig.project.documents.gui.ProjectWindow;
 import com.iver.cit.gvsig.project.documents.view.ProjectView;
 import com.iver.cit.gvsig.project.documents.view.ProjectViewFactory;
 import com.iver.cit.gvsig.project.documents.view.gui.View;
+
+import utilesGUIx.formsGenericos.IPanelControlador;
+import utilesGUIx.formsGenericos.JParametrosControlador;
+import utilesGUIx.formsGenericos.busqueda.IConsulta;
 
 /** What gvSIG does for the tests: a project with one open View, and dialogs answered. */
 public class JHostPrueba {
@@ -87,5 +93,32 @@ public class JHostPrueba {
          }
       }
       throw new IllegalArgumentException("No hay botón " + psTexto);
+   }
+
+   /** A table whose first field is its key. */
+   public static JListDatos tabla(String psTabla, String[] pasCampos, int[] palTipos, String[][] pasFilas) throws Exception {
+      JListDatos loList = new JListDatos(null, psTabla, pasCampos, palTipos, new int[]{0});
+      for (String[] lasFila : pasFilas) {
+         loList.addNew();
+         for (int i = 0; i < lasFila.length; i++) {
+            loList.getFields(i).setValue(lasFila[i]);
+         }
+         loList.update(false);
+      }
+      return loList;
+   }
+
+   /** A controller as the application writes one. */
+   public static IPanelControlador controlador(String psNombre, final JListDatos poList) {
+      final JParametrosControlador loParam = new JParametrosControlador(psNombre);
+      return new IPanelControlador() {
+         public JParametrosControlador getParametros() {
+            return loParam;
+         }
+
+         public IConsulta getConsulta() {
+            return () -> poList;
+         }
+      };
    }
 }
