@@ -5,6 +5,5 @@ public interface IListaElementos {
    int size();
    Object get(int plIndex);
    boolean add(Object poElemento);
-   boolean remove(Object poElemento);
    void clear();
 }

@@ -17,15 +17,6 @@ public class Value {
 		this.value = value;
 	}
 
-	/** The String, Long, Double, Date or Boolean held; null for a null value. */
-	public Object getObject() {
-		return value;
-	}
-
-	public boolean isNull() {
-		return value == null;
-	}
-
 	public String toString() {
 		if (value == null) return "";
 		if (value instanceof Double) {

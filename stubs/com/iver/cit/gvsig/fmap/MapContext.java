@@ -33,10 +33,6 @@ public class MapContext {
 		layers.fireChanged();
 	}
 
-	public synchronized boolean isInAtomicEvent() {
-		return atomic > 0;
-	}
-
 	/** The legend changed: the layers' listeners (layer list, map) are told. */
 	public void callLegendChanged() {
 		layers.fireChanged();

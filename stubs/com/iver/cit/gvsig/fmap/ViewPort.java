@@ -35,8 +35,6 @@ public class ViewPort {
 		height = d.height;
 	}
 
-	public int getImageWidth() { return width; }
-	public int getImageHeight() { return height; }
 
 	/** Map units per pixel. */
 	public double getScale() {

@@ -12,7 +12,6 @@ import org.cresques.cts.IProjection;
 public class FLyrRasterSE extends FLayer {
 	private File file;
 
-	public File getFile() { return file; }
 
 	/** A layer for an existing file; a missing file throws. Its full extent is unknown (null). */
 	public static FLyrRasterSE createLayer(String name, File file, IProjection projection) throws DriverException {

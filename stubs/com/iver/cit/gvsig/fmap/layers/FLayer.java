@@ -31,7 +31,6 @@ public abstract class FLayer {
 	/** True while no error was added. */
 	public boolean isOk() { return errors.isEmpty(); }
 	public void addError(Exception e) { errors.add(e); }
-	public List<Exception> getErrors() { return new ArrayList<>(errors); }
 
 	public String toString() { return name; }
 }

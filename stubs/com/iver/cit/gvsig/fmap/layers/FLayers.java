@@ -39,7 +39,6 @@ public class FLayers {
 	}
 
 	public void addChangeListener(ChangeListener l) { listeners.add(l); }
-	public void removeChangeListener(ChangeListener l) { listeners.remove(l); }
 
 	public void fireChanged() {
 		ChangeEvent e = new ChangeEvent(this);

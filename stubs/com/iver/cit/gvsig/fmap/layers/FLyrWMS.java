@@ -14,9 +14,7 @@ public class FLyrWMS extends FLayer {
 	public void setFormat(String format) { this.format = format; }
 	public String getSRS() { return srs; }
 	public void setSRS(String srs) { this.srs = srs; }
-	public String getLayerQuery() { return layerQuery; }
 	public void setLayerQuery(String q) { layerQuery = q; }
-	public String getInfoLayerQuery() { return infoLayerQuery; }
 	public void setInfoLayerQuery(String q) { infoLayerQuery = q; }
 	public void setFullExtent(Rectangle2D r) { fullExtent = r; }
 }

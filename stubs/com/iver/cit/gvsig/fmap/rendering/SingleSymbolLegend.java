@@ -11,5 +11,4 @@ public class SingleSymbolLegend {
 	}
 
 	public ISymbol getDefaultSymbol() { return symbol; }
-	public void setDefaultSymbol(ISymbol s) { symbol = s; }
 }

@@ -11,7 +11,6 @@ public abstract class ProjectDocument {
 
 	public String getName() { return name; }
 	public void setName(String name) { this.name = name; }
-	public Project getProject() { return project; }
 	public void setProject(Project project) { this.project = project; }
 	public ProjectDocumentFactory getProjectDocumentFactory() { return factory; }
 	public void setProjectDocumentFactory(ProjectDocumentFactory f) { factory = f; }

@@ -14,10 +14,7 @@ public class AttrInTableLabelingStrategy {
 	public void setLayer(FLayer layer) { this.layer = layer; }
 	public String getTextField() { return textField; }
 	public void setTextField(String field) { textField = field; }
-	public boolean usesFixedSize() { return fixedSizeUsed; }
 	public void setUsesFixedSize(boolean b) { fixedSizeUsed = b; }
-	public double getFixedSize() { return fixedSize; }
 	public void setFixedSize(double size) { fixedSize = size; }
-	public int getUnit() { return unit; }
 	public void setUnit(int unit) { this.unit = unit; }
 }

@@ -62,17 +62,8 @@ public class View extends JPanel implements IWindow {
 		}
 	}
 
-	public ProjectView getModel() {
-		return model;
-	}
-
 	public MapControl getMapControl() {
 		return mapControl;
-	}
-
-	/** The list of layers (for hosts and tests). */
-	public JList<FLayer> getLayerList() {
-		return layerList;
 	}
 
 	public WindowInfo getWindowInfo() {
