@@ -15,7 +15,7 @@ import java.nio.file.Files;
 
 /**
  * Any path; REQUEST=GetCapabilities (any case) gets the file (read at each request), anything else
- * a 400 ServiceExceptionReport. Run alone: java wms.JServidorWMS capabilities.xml [port].
+ * a 400 ServiceExceptionReport.
  */
 public class JServidorWMS {
 	private final HttpServer server;
@@ -65,10 +65,5 @@ public class JServidorWMS {
 		try (OutputStream o = x.getResponseBody()) {
 			o.write(body);
 		}
-	}
-
-	public static void main(String[] args) throws IOException {
-		JServidorWMS s = start(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);
-		System.out.println(s.getURL());
 	}
 }
