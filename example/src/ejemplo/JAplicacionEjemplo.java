@@ -38,7 +38,7 @@ public class JAplicacionEjemplo implements IEnlaceAplicacion {
 
       moDatos.getParametrosAplicacion().setProperty("empresa", "Ejemplo");
       moDatos.getParametrosAplicacion().setEstructura(new String[]{"CREATE TABLE POZOS (NUMERO INT PRIMARY KEY, NOMBRE VARCHAR(20))"});
-      moDatos.getServer().setProperty("url", "jdbc:ejemplo:sin-servidor");
+      moDatos.getServer().setProperty("url", "jdbc:h2:mem:ejemplo;DB_CLOSE_DELAY=-1");
       moDatos.getDatosGeneralesPlugIn().getPlugInManager().add(moPlugIn);
       JEnlaceGUIXAplicacion loGUIx = new JEnlaceGUIXAplicacion(poContexto, moDatos);
       JListDatos loPozos = crearPozos();

@@ -540,7 +540,12 @@ public class JEnlaceXMLRWPropiedades implements Serializable{
 					if (loCapa.isGuardar()){
 						Element loCapaElem=new Element("capa");
 						loGrupoElem.addContent(loCapaElem);						
-						loCapaElem.getAttributes().addAtributo("nombre", loCapa.getNombre());
+						String lsNombre=loCapa.getNombre();
+						// The first file layer of an ecw directory is named <capa>_<file>; the
+						// directory is saved under <capa>, so reading it back gives the same names.
+						if (loCapa.getDirectorio()!=null && loCapa.getFichero()!=null)
+							lsNombre=lsNombre.substring(0, lsNombre.length()-new File(loCapa.getFichero()).getName().length()-1);
+						loCapaElem.getAttributes().addAtributo("nombre", lsNombre);
 						// Tipo 0 is saved as shp and 2 as ecw; any other value is saved as wms.
 						if (loCapa.getTipo()==0){
 							Element loCapaSHPElem=new Element("shp");

@@ -2,6 +2,7 @@ package jump.gis.enlaceAplicacion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -88,7 +89,11 @@ public class JEnlaceXMLRWPropiedadesTest {
       new JEnlaceXMLRWPropiedades(loDir.getPath()).Guardar(loGrupos, "copia.xml");
       String lsXml = new String(Files.readAllBytes(new File(loDir, "copia.xml").toPath()), "UTF-8");
       assertEquals(1, lsXml.split("<ecw", -1).length - 1);
-      assertEquals(2, leer(loDir, "copia.xml").getGrupo("Orto").getFicheros().size());
+      // Read back under the same names, however often it is saved.
+      loGrupos = leer(loDir, "copia.xml");
+      assertEquals(2, loGrupos.getGrupo("Orto").getFicheros().size());
+      assertNotNull(loGrupos.getCapa("hoja_h1.ecw"));
+      assertNotNull(loGrupos.getCapa("hoja_h2.ecw"));
    }
 
    @Test

@@ -35,7 +35,7 @@ public class JEnlaceGVGISContextoTest {
    private static JEnlaceXMLCapa wms(String psURL) {
       JListaElementos loFuentes = new JListaElementos();
       loFuentes.add("edificios");
-      loFuentes.add("parcelas");
+      loFuentes.add("fincas");
       JEnlaceXMLCapa loCapa = new JEnlaceXMLCapa();
       loCapa.setCapa(psURL, "EPSG:23030", loFuentes, "image/png");
       return loCapa;
