@@ -1,6 +1,7 @@
 // Stand-in for gvSIG 1.x (not gvSIG): the main frame, a menu bar over the windows' desktop.
 package com.iver.andami.ui.mainFrame;
 
+import com.iver.andami.plugins.Extension;
 import com.iver.andami.plugins.config.generate.Menu;
 
 import java.awt.Component;
@@ -11,6 +12,8 @@ import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.event.MenuEvent;
+import javax.swing.event.MenuListener;
 
 public class MainFrame extends JFrame {
 
@@ -35,9 +38,24 @@ public class MainFrame extends JFrame {
 			}
 			parent = m;
 		}
-		JMenuItem item = new JMenuItem(path[path.length - 1]);
+		final JMenuItem item = new JMenuItem(path[path.length - 1]);
 		item.addActionListener(listener);
 		parent.add(item);
+		if (listener instanceof Extension) {
+			// An extension's own control: shown while its isVisible() holds, checked as the menu opens.
+			final Extension ext = (Extension) listener;
+			parent.addMenuListener(new MenuListener() {
+				public void menuSelected(MenuEvent e) {
+					item.setVisible(ext.isVisible());
+				}
+
+				public void menuDeselected(MenuEvent e) {
+				}
+
+				public void menuCanceled(MenuEvent e) {
+				}
+			});
+		}
 		getJMenuBar().revalidate();
 	}
 

@@ -6,6 +6,7 @@ import ListDatos.JListDatos;
 
 import com.iver.andami.PluginServices;
 import com.iver.andami.messages.NotificationManager;
+import com.iver.andami.ui.mdiManager.IWindow;
 import com.iver.cit.gvsig.fmap.core.FShape;
 import com.iver.cit.gvsig.fmap.core.ShapeFactory;
 import com.iver.cit.gvsig.project.documents.view.gui.View;
@@ -117,7 +118,12 @@ public class JEnlaceGVSIGGUIxPlugInXYUTM implements IEnlaceGUIxPlugIn {
 				} while (loList.moveNext());
 			}
 
-			loGuardar.guardarCapa((View) PluginServices.getMDIManager().getActiveWindow());
+			// Pressed on the table's form, the form is the active window: the first View open takes the layer
+			IWindow loVentana = PluginServices.getMDIManager().getActiveWindow();
+			for (int i = 0; !(loVentana instanceof View) && i < PluginServices.getMDIManager().getAllWindows().length; i++) {
+				loVentana = PluginServices.getMDIManager().getAllWindows()[i];
+			}
+			loGuardar.guardarCapa((View) loVentana);
 		} catch (Throwable e) {
 			NotificationManager.addError(e);
 		}

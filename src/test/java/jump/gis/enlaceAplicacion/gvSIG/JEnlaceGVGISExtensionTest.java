@@ -10,10 +10,16 @@ import java.awt.geom.Rectangle2D;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.JInternalFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+
 import org.junit.Test;
 
 import com.iver.andami.PluginServices;
 import com.iver.andami.messages.NotificationManager;
+import com.iver.andami.plugins.config.generate.Menu;
 import com.iver.cit.gvsig.fmap.MapControl;
 import com.iver.cit.gvsig.project.documents.view.ProjectView;
 import com.iver.cit.gvsig.project.documents.view.ProjectViewFactory;
@@ -40,22 +46,36 @@ public class JEnlaceGVGISExtensionTest {
       return loExt;
    }
 
+   /** Opens the item's menu, as a user does, and gives the item. */
+   private static JMenuItem abrirMenu(String psRuta) {
+      JMenuItem loItem = PluginServices.getMainFrame().getMenuItem(psRuta);
+      JMenu loMenu = (JMenu) ((JPopupMenu) loItem.getParent()).getInvoker();
+      loMenu.setSelected(false);
+      loMenu.setSelected(true);
+      return loItem;
+   }
+
    @Test
    public void lasAccionesSonMenusDeGvSIG() throws Exception {
-      JHostPrueba.abrirVista();
+      View loVista = JHostPrueba.abrirVista();
       JEnlaceGVGISExtension loExt = arrancar("clase=jump.gis.enlaceAplicacion.JAplicacionPrueba\n");
       JAplicacionPrueba loApli = JAplicacionPrueba.moUltima;
+      Menu loMenu = new Menu();
+      loMenu.setText("Herramientas/Información");
+      PluginServices.getMainFrame().addMenu(loMenu, loExt, null);
       PluginServices.getMainFrame().getMenuItem("Prueba/Contar").doClick();
       loExt.execute("contar");
       assertEquals(2, loApli.mlEjecuciones);
-      assertTrue(loExt.isVisible());
 
       PluginServices.getMainFrame().getMenuItem("Prueba/Falla").doClick();
       loExt.execute("Falla");
       assertEquals(2, NotificationManager.getErrorCount());
 
-      PluginServices.getMDIManager().addWindow(PluginServices.getMDIManager().getAllWindows()[0]);
-      assertFalse(loExt.isVisible());
+      // "Información" is offered only while a View is active.
+      loApli.moContexto.addInternalFrame(new JInternalFrame("Tabla"));
+      assertFalse(abrirMenu("Herramientas/Información").isVisible());
+      PluginServices.getMDIManager().addWindow(loVista);
+      assertTrue(abrirMenu("Herramientas/Información").isVisible());
       loExt.terminate();
       assertTrue(loApli.mbTerminada);
    }

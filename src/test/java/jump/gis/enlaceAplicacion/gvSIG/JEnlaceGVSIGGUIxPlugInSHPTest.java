@@ -22,6 +22,7 @@ import com.iver.cit.gvsig.fmap.layers.SelectableDataSource;
 import com.iver.cit.gvsig.project.documents.view.gui.View;
 
 import jump.gis.enlaceAplicacion.JEnlaceGUIxAplicacionMostrar;
+import jump.gis.enlaceAplicacion.JEnlaceGUIxPlugIn;
 import jump.gis.enlaceAplicacion.JEnlaceGUIxPlugInSHP;
 import jump.gis.enlaceAplicacion.JEnlaceGUIxPlugInXYUTM;
 import jump.gis.enlaceAplicacion.JEnlaceXMLSeleccionCapas;
@@ -105,12 +106,18 @@ public class JEnlaceGVSIGGUIxPlugInSHPTest {
    public void xyUTMAnadeUnPuntoPorFila() throws Exception {
       View loVista = JHostPrueba.abrirVista();
       JEnlaceGVGISContexto loContexto = new JEnlaceGVGISContexto();
-      JEnlaceGUIxPlugInXYUTM loXY = new JEnlaceGUIxPlugInXYUTM(loContexto, new JEnlaceGUIxAplicacionMostrar(loContexto));
+      JEnlaceGUIxAplicacionMostrar loMostrar = new JEnlaceGUIxAplicacionMostrar(loContexto);
+      JEnlaceGUIxPlugInXYUTM loXY = new JEnlaceGUIxPlugInXYUTM(loContexto, loMostrar);
       loXY.addControladorTablaNombre("Pozos", null, "X", "Y");
+      JEnlaceGUIxPlugIn loPlugIn = new JEnlaceGUIxPlugIn();
+      loPlugIn.add(loXY);
       IPanelControlador loControlador = JHostPrueba.controlador("Pozos", pozos());
-      assertTrue(loXY.isAplicable(null, loControlador));
-      loXY.procesar(null, loControlador, new int[0]);
+      loPlugIn.procesarControlador(null, loControlador);
+      // Pressed on the form, which is then the active window: the layer goes to the View.
+      loMostrar.mostrarFormPrinci(loControlador, 500, 300, 0, 2);
+      JHostPrueba.pulsar((JEnlaceGVGISInternalFrame) PluginServices.getMDIManager().getActiveWindow(), "Añadir XY UTM");
 
+      loContexto.setVistaActiva(loVista);
       FLyrVect loCapa = (FLyrVect) loContexto.getCapaCargada("POZOS_XYUTM");
       assertEquals(1, loCapa.getShapeType());
       assertEquals(4, loCapa.getRecordset().getRowCount());
