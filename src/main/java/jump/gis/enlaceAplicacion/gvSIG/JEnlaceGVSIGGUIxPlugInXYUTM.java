@@ -120,8 +120,9 @@ public class JEnlaceGVSIGGUIxPlugInXYUTM implements IEnlaceGUIxPlugIn {
 
 			// Pressed on the table's form, the form is the active window: the first View open takes the layer
 			IWindow loVentana = PluginServices.getMDIManager().getActiveWindow();
-			for (int i = 0; !(loVentana instanceof View) && i < PluginServices.getMDIManager().getAllWindows().length; i++) {
-				loVentana = PluginServices.getMDIManager().getAllWindows()[i];
+			IWindow[] loWindows = PluginServices.getMDIManager().getAllWindows();
+			for (int i = 0; !(loVentana instanceof View) && i < loWindows.length; i++) {
+				loVentana = loWindows[i];
 			}
 			loGuardar.guardarCapa((View) loVentana);
 		} catch (Throwable e) {
