@@ -29,10 +29,9 @@ public class JEnlaceGUIxPlugInSHP implements IEnlaceGUIxPlugIn {
 	/**Creador de un enlace con gvSIG en un contexto de plugin.*/
 	public JEnlaceGUIxPlugInSHP(IEnlaceContexto poContextoSIG, IMostrarPantalla poMostrar){
 		moEnlaceListDatos = new JEnlaceGUIxPlugInJListDatos();
-		// isAssignableFrom is tested on the context's runtime class, so this holds for
-		// JEnlaceGVGISContexto itself or a superclass of it, not for a subclass; any other context
+		// Only a JEnlaceGVGISContexto, or a subclass of it, links with gvSIG; any other context
 		// leaves moEnlaceGVSIG null and every plugin call becomes a no-op.
-		if (poContextoSIG.getClass().isAssignableFrom(JEnlaceGVGISContexto.class)) {
+		if (poContextoSIG instanceof JEnlaceGVGISContexto) {
 			moEnlaceGVSIG = new JEnlaceGVSIGGUIxPlugInSHP((JEnlaceGVGISContexto)poContextoSIG, poMostrar, moEnlaceListDatos);
 		}
 	}
@@ -41,7 +40,7 @@ public class JEnlaceGUIxPlugInSHP implements IEnlaceGUIxPlugIn {
 		moEnlaceListDatos = poEnlaceListDatos;
 		// Same check as the default constructor; the supplied JListDatos link is shared with the
 		// gvSIG link instead of creating a new one.
-		if (poContextoSIG.getClass().isAssignableFrom(JEnlaceGVGISContexto.class)) {
+		if (poContextoSIG instanceof JEnlaceGVGISContexto) {
 			moEnlaceGVSIG = new JEnlaceGVSIGGUIxPlugInSHP((JEnlaceGVGISContexto)poContextoSIG, poMostrar, moEnlaceListDatos);
 		}
 	}

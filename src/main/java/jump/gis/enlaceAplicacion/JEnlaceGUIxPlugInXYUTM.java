@@ -18,16 +18,16 @@ public class JEnlaceGUIxPlugInXYUTM implements IEnlaceGUIxPlugIn {
 	/**Creador de un enlace con gvSIG en un contexto de plugin.*/
 	public JEnlaceGUIxPlugInXYUTM(IEnlaceContexto poContextoSIG, IMostrarPantalla poMostrar){
 		moEnlaceListDatos = new JEnlaceGUIxPlugInJListDatos();
-		// Same runtime-class check as the SHP plugin: only JEnlaceGVGISContexto or its
-		// superclasses enable the gvSIG link, otherwise every method is a no-op.
-		if (poContextoSIG.getClass().isAssignableFrom(JEnlaceGVGISContexto.class)) {
+		// Same check as the SHP plugin: only JEnlaceGVGISContexto or its subclasses enable the
+		// gvSIG link, otherwise every method is a no-op.
+		if (poContextoSIG instanceof JEnlaceGVGISContexto) {
 			moEnlaceGVSIG = new JEnlaceGVSIGGUIxPlugInXYUTM((JEnlaceGVGISContexto)poContextoSIG, poMostrar, moEnlaceListDatos);
 		}
 	}
 	/**Creador de un enlace con gvSIG en un contexto de plugin, con el enlace de JListDatos indicado.*/
 	public JEnlaceGUIxPlugInXYUTM(IEnlaceContexto poContextoSIG, IMostrarPantalla poMostrar, IEnlaceGUIxPlugInJListDatos poEnlaceListDatos){
 		moEnlaceListDatos = poEnlaceListDatos;
-		if (poContextoSIG.getClass().isAssignableFrom(JEnlaceGVGISContexto.class)) {
+		if (poContextoSIG instanceof JEnlaceGVGISContexto) {
 			moEnlaceGVSIG = new JEnlaceGVSIGGUIxPlugInXYUTM((JEnlaceGVGISContexto)poContextoSIG, poMostrar, moEnlaceListDatos);
 		}
 	}

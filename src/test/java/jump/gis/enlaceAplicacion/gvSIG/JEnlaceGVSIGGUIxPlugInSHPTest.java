@@ -2,6 +2,7 @@ package jump.gis.enlaceAplicacion.gvSIG;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.geom.Rectangle2D;
@@ -123,5 +124,10 @@ public class JEnlaceGVSIGGUIxPlugInSHPTest {
       assertEquals(4, loCapa.getRecordset().getRowCount());
       assertEquals(2, loCapa.queryByRect(new Rectangle2D.Double(440299, 4474199, 2, 2)).cardinality());
       assertEquals("d", loCapa.getRecordset().getFieldValue(2, 1).toString());
+
+      // A subclass of the gvSIG context links both plug-ins too.
+      JEnlaceGVGISContexto loSubclase = new JEnlaceGVGISContexto() {};
+      assertNotNull(new JEnlaceGUIxPlugInXYUTM(loSubclase, loMostrar).getParametros());
+      assertNotNull(new JEnlaceGUIxPlugInSHP(loSubclase, loMostrar).getParametros());
    }
 }
