@@ -37,9 +37,10 @@ public class JEnlaceFactory {
          JDepuracion.anadirTexto(JEnlaceFactory.class.getName(), "Falta parámetro de configuración clase en ConfiguracionEnlaceGIS.properties");
       } catch (Throwable e) {
          JDepuracion.anadirTexto(JEnlaceFactory.class.getName(), e);
+         loApli = null;
       }
       // Returns null when the clase parameter is missing or the class cannot be loaded,
-      // instantiated or cast; these errors are only logged, never thrown.
+      // instantiated, cast or initialized; these errors are only logged, never thrown.
       return loApli;
    }
 

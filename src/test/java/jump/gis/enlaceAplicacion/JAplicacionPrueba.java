@@ -75,4 +75,18 @@ public class JAplicacionPrueba implements IEnlaceAplicacion {
    public void terminar() {
       mbTerminada = true;
    }
+
+   /** An application whose start fails. */
+   public static class Falla extends JAplicacionPrueba {
+      public void inicializar(IEnlaceContexto poContexto) {
+         throw new IllegalStateException("inicio fallido");
+      }
+   }
+
+   /** An application with no actions. */
+   public static class SinAcciones extends JAplicacionPrueba {
+      public IListaElementos getAcciones() {
+         return null;
+      }
+   }
 }

@@ -91,8 +91,8 @@ public class JEnlaceGVGISExtension extends Extension implements ActionListener {
 	}
 
 	public void execute(String psNombre) {
-		// If postInitialize found no actions, moAcciones is null here and this loop throws.
-		for (int i = 0; i < this.moAcciones.size(); i++) {
+		// If postInitialize found no actions, moAcciones is null and there is none to run.
+		for (int i = 0; this.moAcciones != null && i < this.moAcciones.size(); i++) {
 			IEnlaceAccion loAccion = (IEnlaceAccion) this.moAcciones.get(i);
 			if (loAccion.getNombre().equalsIgnoreCase(psNombre)) {
 				try {
@@ -103,7 +103,8 @@ public class JEnlaceGVGISExtension extends Extension implements ActionListener {
 			}
 		}
 
-		if (this.msInformacion.equalsIgnoreCase(psNombre)) {
+		// Without an application there is no one to tell of the selection.
+		if (this.moAplicacion != null && this.msInformacion.equalsIgnoreCase(psNombre)) {
 			View view = (View) PluginServices.getMDIManager().getActiveWindow();
 			MapControl mc = view.getMapControl();
 			// The selection handler is built once and reused; it gets the current MapControl only
@@ -157,6 +158,8 @@ public class JEnlaceGVGISExtension extends Extension implements ActionListener {
 	}
 
 	public void terminate() {
-		this.moAplicacion.terminar();
+		if (this.moAplicacion != null) {
+			this.moAplicacion.terminar();
+		}
 	}
 }

@@ -82,13 +82,18 @@ public class JEnlaceGVGISExtensionTest {
 
    @Test
    public void sinConfiguracionNoHayMenus() throws Exception {
-      JHostPrueba.abrirVista();
-      arrancar(null);
+      View loVista = JHostPrueba.abrirVista();
+      arrancar(null).execute("Información");
       assertNull(JAplicacionPrueba.moUltima);
       arrancar("otra=valor\n");
       assertNull(JAplicacionPrueba.moUltima);
+      // An application that fails to start is not used.
+      arrancar("clase=jump.gis.enlaceAplicacion.JAplicacionPrueba$Falla\n");
       assertNull(PluginServices.getMainFrame().getMenuItem("Prueba/Contar"));
       assertEquals(0, NotificationManager.getErrorCount());
+      // One with no actions still has the "Información" tool.
+      arrancar("clase=jump.gis.enlaceAplicacion.JAplicacionPrueba$SinAcciones\n").execute("Información");
+      assertEquals("Información", loVista.getMapControl().getCurrentTool());
    }
 
    @Test
