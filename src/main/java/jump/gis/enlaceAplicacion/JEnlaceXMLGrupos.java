@@ -72,8 +72,10 @@ public class JEnlaceXMLGrupos implements Serializable
     {
         JEnlaceXMLGrupo loGrupo = getGrupo(plGrupo);
         loGrupo.setEsVisible(false);
-        // The group is hidden and dropped from this list, but it stays in its category's list.
+        // The group is hidden and dropped from this list and from its category's list.
         moListaGrupos.remove(loGrupo);
+        for(int i = 0; i < sizeCategorias(); i++)
+            getCategoria(i).getGrupos().remove(loGrupo);
         return loGrupo;
     }
 

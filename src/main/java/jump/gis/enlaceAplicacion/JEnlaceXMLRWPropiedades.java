@@ -257,10 +257,10 @@ public class JEnlaceXMLRWPropiedades implements Serializable{
 							poGrupo.addCapa(loCapa);
 						}
 					}
-					// When the directory holds entries, the placeholder layer added by cargarCapas
+					// When the directory holds files, the placeholder layer added by cargarCapas
 					// is dropped from the group and the per-file layers stand in for it. When it
-					// is empty, the placeholder keeps the directory so Guardar can write it back.
-					if (loFiles.length>0)
+					// holds none, the placeholder keeps the directory so Guardar can write it back.
+					if (!lbPrimero)
 						poGrupo.getFicheros().remove(poCapa);
 					else
 						poCapa.setDirectorio(lsDirec);
@@ -412,8 +412,8 @@ public class JEnlaceXMLRWPropiedades implements Serializable{
 			lbContinuar=false;
 		}
 		else{
-			// A URL without "http:" is taken as relative to msCodeBase.
-			if (lsURL.indexOf("http:")==-1)  // no host-name there
+			// A URL without "http:" or "https:" is taken as relative to msCodeBase.
+			if (lsURL.indexOf("http:")==-1 && lsURL.indexOf("https:")==-1)  // no host-name there
           // relative to msCodeBase
 				lsURL= msCodeBase+lsURL;
 		}

@@ -100,7 +100,8 @@ public class JEnlaceXMLRWPropiedadesTest {
    public void reglasDeLectura() throws Exception {
       File loDir = escribir("<root><grupo nombre=\"A\" visible=\"si\"><capa nombre=\"mal\"><shp fichero=\"a.shp\" color=\"300:0:0\"/></capa>"
           + "<capa nombre=\"sinfichero\"><shp color=\"1:2:3\"/></capa></grupo>"
-          + "<grupo nombre=\"B\"><capa nombre=\"b\"><shp fichero=\"b.shp\" color=\"1:2:3\" Colorrelleno=\"4:5:6\"/></capa></grupo></root>");
+          + "<grupo nombre=\"B\"><capa nombre=\"b\"><shp fichero=\"b.shp\" color=\"1:2:3\" Colorrelleno=\"4:5:6\"/></capa>"
+          + "<capa><wms url=\"https://localhost/wms\" srs=\"EPSG:23030\" formato=\"image/png\"><Fuente nombre=\"segura\"/></wms></capa></grupo></root>");
       JEnlaceXMLGrupos loGrupos = leer(loDir, "mapa.xml");
       assertFalse(loGrupos.getGrupo("A").getVisible());
       assertFalse(loGrupos.getGrupo("B").getVisible());
@@ -115,5 +116,10 @@ public class JEnlaceXMLRWPropiedadesTest {
       // A group outside any category goes to the first one.
       assertEquals("General", loGrupos.getCategoria(0).getNombre());
       assertEquals(2, loGrupos.getCategoria(0).sizeGrupos());
+      // An https url is not relative to the base directory.
+      assertEquals("https://localhost/wms", loGrupos.getCapa("segura").getURL());
+      // A removed group leaves its category too.
+      loGrupos.removerGrupo(1);
+      assertNull(loGrupos.getCategoria("B"));
    }
 }
