@@ -113,8 +113,10 @@ public class JEnlaceXMLSeleccionCapas implements IEnlaceAccion {
     public void ejecutar(IEnlaceContexto poContexto) throws Exception {
         // The dialog is created modal, so setVisible blocks until it closes and the sync below
         // sees the user's final choices.
-        JEnlaceXMLForm loForm = new JEnlaceXMLForm(new Frame(), true, moGrupos, moLector);
+        Frame loFrame = new Frame();
+        JEnlaceXMLForm loForm = new JEnlaceXMLForm(loFrame, true, moGrupos, moLector);
         loForm.setVisible(true);
+        loFrame.dispose();
         mostrarBorrarCapas(poContexto);
     }
 

@@ -341,9 +341,8 @@ public class JEnlaceGVGISContexto implements IEnlaceContexto {
 
     public void borrarCapa(JEnlaceXMLCapa poCapa) throws Exception {
 		FLayers lyrs = getMapControl().getMapContext().getLayers();    	
-		// Removing while indexing forward skips the layer that slides into position i, so only
-		// every other consecutive match is removed.
-		for (int i=0; i<lyrs.getLayersCount(); i++) {
+		// Walked from last to first, so a removal does not skip the layer after it.
+		for (int i=lyrs.getLayersCount()-1; i>=0; i--) {
 			FLayer loCapa = lyrs.getLayer(i);
 			if (loCapa.getName().equalsIgnoreCase(poCapa.getNombre())) {
 	    		lyrs.removeLayer(loCapa);

@@ -143,11 +143,15 @@ public final ImageIcon moCursor;
                 // empty.
                 if (!selection.isEmpty()) {
                     DataSource ds = ((AlphanumericData)loCapa).getRecordset();
-                    // The recordset is opened before reading rows; if getElementos throws, stop is
-                    // not reached.
+                    // The recordset is opened before reading rows and closed even if getElementos
+                    // throws.
                     ds.start();
-                    JEnlaceSeleccionadaCapa loResult=getElementos(loCapa.getName(),ds,selection,loCapa.isActive());
-                    ds.stop();
+                    JEnlaceSeleccionadaCapa loResult;
+                    try {
+                        loResult=getElementos(loCapa.getName(),ds,selection,loCapa.isActive());
+                    } finally {
+                        ds.stop();
+                    }
                     moDatosMapa.add(loResult);
                     
                 }
