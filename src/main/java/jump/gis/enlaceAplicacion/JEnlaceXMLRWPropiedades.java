@@ -217,7 +217,7 @@ public class JEnlaceXMLRWPropiedades implements Serializable{
 	private void cargarECW(JEnlaceXMLGrupo poGrupo,
 								 JEnlaceXMLCapa poCapa,
 								 Element poCapaConcretaXML){
-		poCapa.setTipo(2);
+		poCapa.setTipo(JEnlaceXMLCapa.mclTipoECW);
 		IListaElementos loAtributos=poCapaConcretaXML.getAttributes();
 		String lsFichero=null;
 		String lsDirec=null;
@@ -244,7 +244,7 @@ public class JEnlaceXMLRWPropiedades implements Serializable{
 							// must already have been read in cargarCapas before this runs.
 							loCapa.setNombre(poCapa.getNombre()+"_"+loFiles[i].getName());
 							loCapa.setSeleccionable(false);
-							loCapa.setTipo(2);
+							loCapa.setTipo(JEnlaceXMLCapa.mclTipoECW);
 							// Only the first file layer keeps the directory name. The rest are
 							// marked not to be saved, so Guardar writes one ecw element with the
 							// directory instead of one per file.
@@ -546,8 +546,8 @@ public class JEnlaceXMLRWPropiedades implements Serializable{
 						if (loCapa.getDirectorio()!=null && loCapa.getFichero()!=null)
 							lsNombre=lsNombre.substring(0, lsNombre.length()-new File(loCapa.getFichero()).getName().length()-1);
 						loCapaElem.getAttributes().addAtributo("nombre", lsNombre);
-						// Tipo 0 is saved as shp and 2 as ecw; any other value is saved as wms.
-						if (loCapa.getTipo()==0){
+						// A shp layer is saved as shp and an ecw one as ecw; any other type is saved as wms.
+						if (loCapa.getTipo()==JEnlaceXMLCapa.mclTipoSHP){
 							Element loCapaSHPElem=new Element("shp");
 							loCapaSHPElem.getAttributes().addAtributo(mcsFichero, sinCodeBase(loCapa.getFichero()));
 							loCapaElem.getAttributes().addAtributo(mcsSeleccionable, (loCapa.getSeleccionable() ? "1" : "0"));
@@ -570,7 +570,7 @@ public class JEnlaceXMLRWPropiedades implements Serializable{
 							loCapaElem.addContent(loCapaSHPElem);
 						}
 						else{
-							if (loCapa.getTipo()==2){
+							if (loCapa.getTipo()==JEnlaceXMLCapa.mclTipoECW){
 								Element loCapaECWElem=new Element(mcsECW);
 								// A directory takes precedence over a single file, matching the
 								// first per-file layer created in cargarECW.

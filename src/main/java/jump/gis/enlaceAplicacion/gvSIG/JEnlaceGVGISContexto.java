@@ -6,6 +6,7 @@ import com.iver.andami.messages.NotificationManager;
 import com.iver.andami.ui.mdiManager.MDIManager;
 import com.iver.cit.gvsig.fmap.DriverException;
 import com.iver.cit.gvsig.fmap.MapControl;
+import com.iver.cit.gvsig.fmap.core.FShape;
 import com.iver.cit.gvsig.fmap.core.SymbologyFactory;
 import com.iver.cit.gvsig.fmap.core.symbols.IFillSymbol;
 import com.iver.cit.gvsig.fmap.core.symbols.ILineSymbol;
@@ -170,18 +171,17 @@ public class JEnlaceGVGISContexto implements IEnlaceContexto {
 	private SingleSymbolLegend getEstilo(int shapeType, JEnlaceXMLCapa poCapa) {
 		ISymbol loSymbol;
 		switch (shapeType) {
-		// Shape type values follow the cases below; unknown types fall back to the type 1 symbol
-		// with the line color.
-		case 1:
-			loSymbol = SymbologyFactory.createDefaultSymbolByShapeType(1, poCapa.getEstilo().getLineColor());
+		// Unknown shape types fall back to the point symbol with the line color.
+		case FShape.POINT:
+			loSymbol = SymbologyFactory.createDefaultSymbolByShapeType(FShape.POINT, poCapa.getEstilo().getLineColor());
 			((IMarkerSymbol) loSymbol).setSize(poCapa.getEstilo().getLineWidth());
 			break;
-		case 2:
-			loSymbol = SymbologyFactory.createDefaultSymbolByShapeType(2, poCapa.getEstilo().getLineColor());
+		case FShape.LINE:
+			loSymbol = SymbologyFactory.createDefaultSymbolByShapeType(FShape.LINE, poCapa.getEstilo().getLineColor());
 			((ILineSymbol) loSymbol).setLineWidth(poCapa.getEstilo().getLineWidth());
 			break;
-		case 4:
-			loSymbol = SymbologyFactory.createDefaultSymbolByShapeType(4);
+		case FShape.POLYGON:
+			loSymbol = SymbologyFactory.createDefaultSymbolByShapeType(FShape.POLYGON);
 			// A null fill color leaves polygons with outline only.
 			if (poCapa.getEstilo().isRenderingFill())
 			    ((IFillSymbol) loSymbol).setFillColor(poCapa.getEstilo().getFillColor());
@@ -189,15 +189,15 @@ public class JEnlaceGVGISContexto implements IEnlaceContexto {
 			((IFillSymbol) loSymbol).getOutline().setLineColor(poCapa.getEstilo().getLineColor());
 			((IFillSymbol) loSymbol).getOutline().setLineWidth(poCapa.getEstilo().getLineWidth());
 			break;
-		case 8:
-			loSymbol = SymbologyFactory.createDefaultSymbolByShapeType(8, poCapa.getEstilo().getLineColor());
+		case FShape.TEXT:
+			loSymbol = SymbologyFactory.createDefaultSymbolByShapeType(FShape.TEXT, poCapa.getEstilo().getLineColor());
 			break;
-		case 32:
-			loSymbol = SymbologyFactory.createDefaultSymbolByShapeType(32, poCapa.getEstilo().getLineColor());
+		case FShape.MULTIPOINT:
+			loSymbol = SymbologyFactory.createDefaultSymbolByShapeType(FShape.MULTIPOINT, poCapa.getEstilo().getLineColor());
 			((IMarkerSymbol) loSymbol).setSize(poCapa.getEstilo().getLineWidth());
 			break;
 		default:
-			loSymbol = SymbologyFactory.createDefaultSymbolByShapeType(1, poCapa.getEstilo().getLineColor());
+			loSymbol = SymbologyFactory.createDefaultSymbolByShapeType(FShape.POINT, poCapa.getEstilo().getLineColor());
 			break;
 		}
 		SingleSymbolLegend loLegend = new SingleSymbolLegend(loSymbol);
@@ -255,9 +255,9 @@ public class JEnlaceGVGISContexto implements IEnlaceContexto {
 		String layerName = poCapa.getNombre();
 		IProjection loProyect = mapControl.getViewPort().getProjection();
 		Driver loDrive = null;
-		// Type 0 uses the shapefile driver plus legend and labels; any other type is loaded as a
-		// raster layer.
-		if (poCapa.getTipo() == 0) {
+		// A shp layer uses the shapefile driver plus legend and labels; any other type is loaded as
+		// a raster layer.
+		if (poCapa.getTipo() == JEnlaceXMLCapa.mclTipoSHP) {
 		    loDrive = LayerFactory.getDM().getDriver("gvSIG shp driver");
 		    lolyrVet = LayerFactory.createLayer(layerName,
 		                    (VectorialFileDriver) loDrive, fich, loProyect);
@@ -320,14 +320,14 @@ public class JEnlaceGVGISContexto implements IEnlaceContexto {
 			// Las cargo
 			for (int i = 0; i < poCapa.length; i++) {
 				JEnlaceXMLCapa loCapa = poCapa[i];
-				// Types 0 and 2 go through the file loader, 1 through WMS; other types are
+				// shp and ecw layers are loaded from file, wms layers from their server; other types are
 				// silently skipped.
 				switch (loCapa.getTipo()) {
-				case 0:
-				case 2:
+				case JEnlaceXMLCapa.mclTipoSHP:
+				case JEnlaceXMLCapa.mclTipoECW:
 					addCapaSHPoECW(loCapa);
 					break;
-				case 1:
+				case JEnlaceXMLCapa.mclTipoWMS:
 					addCapaWMS(loCapa);
 					break;
 				}

@@ -48,7 +48,7 @@ public class JEnlaceGVGISInternalFrame extends JPanel implements IWindow {
 	}
 
 	public WindowInfo getWindowInfo() {
-      WindowInfo m_viewinfo=new WindowInfo(7);
+      WindowInfo m_viewinfo=new WindowInfo(WindowInfo.RESIZABLE | WindowInfo.MAXIMIZABLE | WindowInfo.ICONIFIABLE);
       m_viewinfo.setWidth(mlWidth);
       m_viewinfo.setHeight(mlHeight);
       m_viewinfo.setTitle(moInternalFrame.getTitle());
