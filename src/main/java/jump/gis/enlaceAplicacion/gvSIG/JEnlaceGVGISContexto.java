@@ -266,8 +266,7 @@ public class JEnlaceGVGISContexto implements IEnlaceContexto {
 		    // Agrego el estilo a las etiquetas
 		    aplicarLabelSiProcede((FLyrVect)lolyrVet, poCapa);
 		} else { // raster
-			FLyrRasterSE raster = (FLyrRasterSE)FLyrRasterSE.createLayer(layerName, fich, loProyect);
-			lolyrVet = (FLayer)raster;
+			lolyrVet = FLyrRasterSE.createLayer(layerName, fich, loProyect);
 		}
 		return lolyrVet;
 	}

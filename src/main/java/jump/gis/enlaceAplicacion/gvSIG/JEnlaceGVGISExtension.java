@@ -149,7 +149,7 @@ public class JEnlaceGVGISExtension extends Extension implements ActionListener {
 	 * @return true si es visible
 	 */
 	public boolean isVisible() {
-		com.iver.andami.ui.mdiManager.IWindow v = PluginServices.getMDIManager().getActiveWindow();
+		IWindow v = PluginServices.getMDIManager().getActiveWindow();
 		// Entries show only while a map View is the active window.
 		return v instanceof View;
 	}

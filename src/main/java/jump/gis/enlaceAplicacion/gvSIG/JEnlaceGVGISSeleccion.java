@@ -7,7 +7,6 @@ import com.iver.cit.gvsig.fmap.MapControl;
 import com.iver.cit.gvsig.fmap.layers.FBitSet;
 import com.iver.cit.gvsig.fmap.layers.FLayers;
 import com.iver.cit.gvsig.fmap.layers.FLyrVect;
-import com.iver.cit.gvsig.fmap.layers.layerOperations.AlphanumericData;
 import com.iver.cit.gvsig.fmap.tools.BehaviorException;
 import com.iver.cit.gvsig.fmap.tools.Events.PointEvent;
 import com.iver.cit.gvsig.fmap.tools.Events.RectangleEvent;
@@ -142,7 +141,7 @@ public final ImageIcon moCursor;
                 // Layers with no hits add nothing, so the list passed to the listeners may be
                 // empty.
                 if (!selection.isEmpty()) {
-                    DataSource ds = ((AlphanumericData)loCapa).getRecordset();
+                    DataSource ds = loCapa.getRecordset();
                     // The recordset is opened before reading rows and closed even if getElementos
                     // throws.
                     ds.start();

@@ -2,7 +2,6 @@
 package com.iver.cit.gvsig.fmap.layers;
 
 import com.iver.cit.gvsig.fmap.core.IGeometry;
-import com.iver.cit.gvsig.fmap.layers.layerOperations.AlphanumericData;
 import com.iver.cit.gvsig.fmap.rendering.SingleSymbolLegend;
 import com.iver.cit.gvsig.fmap.rendering.styling.labeling.AttrInTableLabelingStrategy;
 
@@ -10,7 +9,7 @@ import java.awt.geom.Rectangle2D;
 
 import org.cresques.cts.IProjection;
 
-public class FLyrVect extends FLayer implements AlphanumericData {
+public class FLyrVect extends FLayer {
 	private final ReadableVectorial source;
 	private SingleSymbolLegend legend;
 	private AttrInTableLabelingStrategy labeling;
