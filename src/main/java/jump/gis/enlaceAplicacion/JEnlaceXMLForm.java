@@ -64,11 +64,11 @@ public class JEnlaceXMLForm extends javax.swing.JDialog {
         jTabbedPane1.addTab(poCategoria.getNombre(),loScroll);
     }
     private void addCheck(JPanel poPanel, String psNombre, boolean pbEsUltimoFila, boolean pbMarcado) {
-	    JCheckBox jCheckBoxCZ1 = new JCheckBox();
-	    jCheckBoxCZ1.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
-	    jCheckBoxCZ1.setText(psNombre);
-	    jCheckBoxCZ1.setMargin(new java.awt.Insets(0, 0, 0, 0));
-	    jCheckBoxCZ1.setSelected(pbMarcado);
+	    JCheckBox loCheck = new JCheckBox();
+	    loCheck.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
+	    loCheck.setText(psNombre);
+	    loCheck.setMargin(new java.awt.Insets(0, 0, 0, 0));
+	    loCheck.setSelected(pbMarcado);
 	    GridBagConstraints gridBagConstraints = new GridBagConstraints();
 		  gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
 		  gridBagConstraints.weightx = 1.0;
@@ -79,7 +79,7 @@ public class JEnlaceXMLForm extends javax.swing.JDialog {
 	    if (pbEsUltimoFila) {
 	    	gridBagConstraints.gridwidth = GridBagConstraints.REMAINDER;
 	    }
-	    poPanel.add(jCheckBoxCZ1, gridBagConstraints);
+	    poPanel.add(loCheck, gridBagConstraints);
     }
     /**
      * <p>Pintar el componente</p>

@@ -107,19 +107,19 @@ public class JEnlaceXMLRWPropiedades implements Serializable{
 		
 		IListaElementos loHijos=poCapaXML.getChildren();
 		for (int lHijo=0; lHijo<loHijos.size(); lHijo++) {
-			Element itr=(Element)loHijos.get(lHijo);
+			Element loHijo=(Element)loHijos.get(lHijo);
 			JEnlaceXMLGrupo loGrupo=null;			
 			// The group is registered under the current category (null at the top level) before
 			// its attributes and layers are read; it is filled in place.
-			if (itr.getName().compareToIgnoreCase(mcsGrupo)==0){
+			if (loHijo.getName().compareToIgnoreCase(mcsGrupo)==0){
 				loGrupo=new JEnlaceXMLGrupo();
 				poGrupos.addGrupo(loGrupo, poCategoria);
 			}
 			
 			//Las categorías podrán estar incluidas en otras categorías
-			if (itr.getName().compareToIgnoreCase(mcsCategoria)==0){
+			if (loHijo.getName().compareToIgnoreCase(mcsCategoria)==0){
 				JEnlaceXMLCategoria loCategoria=new JEnlaceXMLCategoria();
-				IListaElementos loAtributos=itr.getAttributes();	
+				IListaElementos loAtributos=loHijo.getAttributes();	
 				for (int lAtrib=0; lAtrib<loAtributos.size();lAtrib++){
 					JAtributo loAtributo=(JAtributo)loAtributos.get(lAtrib);
 					if (loAtributo.getName().compareToIgnoreCase(mcsNombre)==0){
@@ -129,7 +129,7 @@ public class JEnlaceXMLRWPropiedades implements Serializable{
 				poGrupos.addCategoria(loCategoria);
 				// Nested categories are read recursively. Groups found inside are attached to the
 				// inner category, not to the outer one.
-				cargarGrupos(poGrupos, itr, loCategoria);
+				cargarGrupos(poGrupos, loHijo, loCategoria);
 			}
 			
 			if (loGrupo!=null){
@@ -137,7 +137,7 @@ public class JEnlaceXMLRWPropiedades implements Serializable{
 				//A partir de aquí busca los grupos dentro o dentro de las
 				//categorías			
 				
-				IListaElementos loAtributos=itr.getAttributes();	
+				IListaElementos loAtributos=loHijo.getAttributes();	
 				for (int lAtrib=0; lAtrib<loAtributos.size();lAtrib++){
 					JAtributo loAtributo=(JAtributo)loAtributos.get(lAtrib);
 					if (loAtributo.getName().compareToIgnoreCase(mcsNombre)==0){
@@ -149,7 +149,7 @@ public class JEnlaceXMLRWPropiedades implements Serializable{
 						lbVisible=loAtributo.getValue().compareTo("1")==0;	
 					}						
 				}	
-				IListaElementos loCapas=itr.getChildren();
+				IListaElementos loCapas=loHijo.getChildren();
 				for (int lCapas=0; lCapas<loCapas.size();lCapas++){
 					Element loCapaXML=(Element)loCapas.get(lCapas);
 					if (loCapaXML.getName().compareToIgnoreCase(mcsCapa)==0){

@@ -123,7 +123,7 @@ public final ImageIcon moCursor;
               loMapRect.setRect(loMapRect.getX() - ldFactor+ldCorrec,loMapRect.getY() - ldFactor+ldCorrec,ldFactor,ldFactor);
 
            }
-        IListaElementos moDatosMapa = new JListaElementos();
+        IListaElementos loDatosMapa = new JListaElementos();
         //no shape puede estar vacio, ponerlo en una lista
         FLayers lyrs = moMapControl.getMapContext().getLayers();
         // Only vector layers that are available, visible and ok are queried; other layers never
@@ -151,7 +151,7 @@ public final ImageIcon moCursor;
                     } finally {
                         ds.stop();
                     }
-                    moDatosMapa.add(loResult);
+                    loDatosMapa.add(loResult);
                     
                 }
               }
@@ -164,7 +164,7 @@ public final ImageIcon moCursor;
         }
         // Listeners receive the rectangle actually queried, which may be the replacement square
         // rather than the one the user drew.
-        llamarListener(moDatosMapa,loMapRect);
+        llamarListener(loDatosMapa,loMapRect);
     }
 
     /**

@@ -35,7 +35,7 @@ public class JEnlaceGVSIGDatosAGuardarCapaMemoria {
     private int mlCamposNuevos = 0;
     private String msNombreCapa;
     private String[] masCampos;
-    private int mlTipoGemetria;
+    private int mlTipoGeometria;
     /**
      * si no hay capa  asocidada, se debe indiciar el codigo qyue se creo en la clase anterior
      */
@@ -58,9 +58,9 @@ public class JEnlaceGVSIGDatosAGuardarCapaMemoria {
      *@param pasCampos : todos los campos de 0:principal , x
      */
 
-    public JEnlaceGVSIGDatosAGuardarCapaMemoria(String psNombre,String[] pasCampos,int plTipoGemetria) {
+    public JEnlaceGVSIGDatosAGuardarCapaMemoria(String psNombre,String[] pasCampos,int plTipoGeometria) {
         // This form keeps every field and appends the CODIGO column.
-        this(psNombre,pasCampos,plTipoGemetria,true,null);
+        this(psNombre,pasCampos,plTipoGeometria,true,null);
     }
 
     /**
@@ -69,9 +69,9 @@ public class JEnlaceGVSIGDatosAGuardarCapaMemoria {
      * @param lalCampos posicion del campo que debe tomar de pasCampos de principal 0, 1, 2....,
      * si es nulo se toman todos los campos
      */
-    public JEnlaceGVSIGDatosAGuardarCapaMemoria(String psNombre,String[] pasCampos,int plTipoGemetria,boolean pbConCodigo,int[] lalCampos) {
+    public JEnlaceGVSIGDatosAGuardarCapaMemoria(String psNombre,String[] pasCampos,int plTipoGeometria,boolean pbConCodigo,int[] lalCampos) {
         msNombreCapa = psNombre;
-        mlTipoGemetria = plTipoGemetria;
+        mlTipoGeometria = plTipoGeometria;
         mbConCodigo = pbConCodigo;
         if (lalCampos != null){
             malCampos = lalCampos;
@@ -120,7 +120,7 @@ public class JEnlaceGVSIGDatosAGuardarCapaMemoria {
 					firstLayer.getRecordset().getFieldNames()
 				);
             } else {
-                driver.setShapeType(mlTipoGemetria);
+                driver.setShapeType(mlTipoGeometria);
 				driver.getTableModel().setColumnIdentifiers(masCampos);
             }
             

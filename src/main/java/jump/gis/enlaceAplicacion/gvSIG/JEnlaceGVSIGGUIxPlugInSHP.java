@@ -702,13 +702,13 @@ public class JEnlaceGVSIGGUIxPlugInSHP implements IEnlaceGUIxPlugIn {
 	 * Crear registro a comparar
 	 */
 	private static IFilaDatos moFilaAComparar(String[] pasValores, int size,
-			int[] poCampos2) {
+			int[] palCampos) {
 		// A full-width row whose only filled columns are the key columns, so the ordering
 		// comparison sees the searched values.
 		String[] lasValores = new String[size];
 
-		for (int i = 0; i < poCampos2.length; i++) {
-			lasValores[poCampos2[i]] = pasValores[i];
+		for (int i = 0; i < palCampos.length; i++) {
+			lasValores[palCampos[i]] = pasValores[i];
 		}
 
 		return new JFilaDatosDefecto(lasValores);

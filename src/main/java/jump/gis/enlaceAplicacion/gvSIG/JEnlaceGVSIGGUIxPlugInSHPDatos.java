@@ -57,8 +57,8 @@ public class JEnlaceGVSIGGUIxPlugInSHPDatos {
 		return moCapa;
 	}
 
-	public void setCapa(IFilaDatos msCapa) {
-		this.moCapa = msCapa;
+	public void setCapa(IFilaDatos poCapa) {
+		this.moCapa = poCapa;
 	}
 
 	public String getVista() {
